@@ -1,6 +1,7 @@
 /*
  * Stand-in for ShareSDK (see README). A platform's session is kept in SharedPreferences; showUser
- * reads the user info that the platform would send back from the system property "sharesdk.<NAME>".
+ * reads the user info that the platform would send back from the system property "sharesdk.<NAME>";
+ * "cancel" there stands for the user closing the sign-in screen.
  */
 package cn.sharesdk.framework;
 
@@ -62,6 +63,10 @@ public abstract class Platform {
 
     public void showUser(String account) {
         HashMap<String, Object> res = new HashMap<>();
+        if ("cancel".equals(System.getProperty("sharesdk." + mName))) {
+            mListener.onCancel(this, ACTION_USER_INFOR);
+            return;
+        }
         try {
             JSONObject user = new JSONObject(System.getProperty("sharesdk." + mName, ""));
             SharedPreferences.Editor editor = preferences().edit().clear();
@@ -79,13 +84,10 @@ public abstract class Platform {
     }
 
     public static class ShareParams {
-        private int shareType;
         private String title;
-        private String titleUrl;
         private String url;
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public void setTitle(String title) {
@@ -93,17 +95,10 @@ public abstract class Platform {
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setUrl(String url) {
             this.url = url;
-        }
-
-        @Override
-        public String toString() {
-            return "ShareParams{shareType=" + shareType + ", title=" + title + ", titleUrl=" + titleUrl
-                    + ", url=" + url + "}";
         }
     }
 }

@@ -151,7 +151,7 @@ public class ShareUtil implements Handler.Callback, PlatformActionListener {
     public void onError(Platform platform, int action, Throwable error) {
         mCompletedBack.onFail(false);
         // Failure and cancel both clear the stored account, so the next attempt starts without a
-        // session; cancel reports nothing to the callback.
+        // session; cancel reports true to the callback.
         platform.removeAccount(true);
 
 
@@ -159,13 +159,14 @@ public class ShareUtil implements Handler.Callback, PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int action) {
+        mCompletedBack.onFail(true);
         platform.removeAccount(true);
     }
 
     public interface CompletedBack {
         void onSuccess(PlatformDb data);
 
-        void onFail(boolean isServiceError);
+        void onFail(boolean isCancel);
     }
 
     private static Platform allPlat;

@@ -192,14 +192,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void qqLoginHasNoUnionidAndAFailedLoginCallsBackFalse() throws Exception {
+    public void qqLoginHasNoUnionidAndAFailedLoginCallsBackFalseACancelledOneTrue() throws Exception {
         System.setProperty("sharesdk.QQ", "{\"userID\":\"q-1\",\"nickname\":\"Bo\",\"unionid\":\"u-2\"}");
         Reply qq = new Reply();
         Reply weibo = new Reply();
+        Reply cancel = new Reply();
         activity.callNativeMethod("KstoreApi", "ThirdLogin", "qq", qq);
+        System.setProperty("sharesdk.QQ", "cancel");
+        activity.callNativeMethod("KstoreApi", "ThirdLogin", "qq", cancel);
         System.clearProperty("sharesdk.QQ");
         activity.callNativeMethod("KstoreApi", "ThirdLogin", "wb", weibo);
-        assertEquals("[q-1, Bo, {username=Bo}] [false]", qq + " " + weibo);
+        assertEquals("[q-1, Bo, {username=Bo}] [false] [true]", qq + " " + weibo + " " + cancel);
     }
 
     @Test
