@@ -62,13 +62,14 @@ public abstract class Platform {
     }
 
     public void showUser(String account) {
-        HashMap<String, Object> res = new HashMap<>();
-        if ("cancel".equals(System.getProperty("sharesdk." + mName))) {
+        String reply = System.getProperty("sharesdk." + mName, "");
+        if (reply.equals("cancel")) {
             mListener.onCancel(this, ACTION_USER_INFOR);
             return;
         }
+        HashMap<String, Object> res = new HashMap<>();
         try {
-            JSONObject user = new JSONObject(System.getProperty("sharesdk." + mName, ""));
+            JSONObject user = new JSONObject(reply);
             SharedPreferences.Editor editor = preferences().edit().clear();
             for (Iterator<String> keys = user.keys(); keys.hasNext(); ) {
                 String key = keys.next();
