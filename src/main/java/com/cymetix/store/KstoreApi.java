@@ -45,17 +45,17 @@ import cymetix.com.share.ShareUtil;
 
 
     @ReactMethod
-    public void ThirdLogin(final String names, final Callback callback) {
-        new ShareUtil().Login(getReactApplicationContext(), names, new ShareUtil.CompletedBack() {
+    public void ThirdLogin(final String type, final Callback callback) {
+        new ShareUtil().Login(getReactApplicationContext(), type, new ShareUtil.CompletedBack() {
 
             @Override
             public void onSuccess(PlatformDb db) {
                 if (db != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("username", db.getUserName());
-                    // The unionid is added only for the "wx" login name. names must be non-null,
+                    // The unionid is added only for the "wx" login type. type must be non-null,
                     // or equals throws.
-                    if (names.equals("wx")) {
+                    if (type.equals("wx")) {
                         map.put("unionid", db.get("unionid"));
                     }
                     // A successful login reports three arguments and a failure reports one

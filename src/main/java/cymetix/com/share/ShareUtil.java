@@ -33,31 +33,31 @@ public class ShareUtil implements Handler.Callback, PlatformActionListener {
         sp.setTitleUrl(url);
         sp.setUrl(url);
 
-        String names = "";
+        String name = "";
 
         switch (type) {
             case "wx":
-                names = Wechat.NAME;
+                name = Wechat.NAME;
                 break;
 
             case "qq":
-                names = QQ.NAME;
+                name = QQ.NAME;
                 break;
             case "wb":
-                names = SinaWeibo.NAME;
+                name = SinaWeibo.NAME;
                 break;
             // "friend" exists only for sharing; Login has no case for it.
             case "friend":
-                names = WechatMoments.NAME;
+                name = WechatMoments.NAME;
                 break;
         }
 
-        Platform weibo = ShareSDK.getPlatform(context, names);
+        Platform plat = ShareSDK.getPlatform(context, name);
 
-        System.out.println(weibo);
+        System.out.println(plat);
         System.out.println(sp);
 
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String,Object> hashMap) {
 
@@ -76,7 +76,7 @@ public class ShareUtil implements Handler.Callback, PlatformActionListener {
             }
         });
 
-        weibo.share(sp);
+        plat.share(sp);
 
     }
 
@@ -87,28 +87,28 @@ public class ShareUtil implements Handler.Callback, PlatformActionListener {
         mCompletedBack = callback;
 
         ShareSDK.initSDK(context);
-        Platform platforms = null;
-        // A type other than "wx", "qq" or "wb" leaves platforms null, and Login then does nothing.
+        Platform platform = null;
+        // A type other than "wx", "qq" or "wb" leaves platform null, and Login then does nothing.
         switch (type){
             case "wx":
-                platforms = new Wechat(context);
+                platform = new Wechat(context);
                 break;
 
             case "qq":
-                platforms = new QQ(context);
+                platform = new QQ(context);
                 break;
 
             case "wb":
-                platforms = new SinaWeibo(context);
+                platform = new SinaWeibo(context);
                 break;
         }
-        if (platforms != null) {
-            if (platforms.isValid()) {
+        if (platform != null) {
+            if (platform.isValid()) {
                 // A valid stored session is removed first, so authorize never takes its early
                 // return and the user always signs in again.
-                platforms.removeAccount(true);
+                platform.removeAccount(true);
             }
-            authorize(platforms);
+            authorize(platform);
         }
     }
 
@@ -126,7 +126,7 @@ public class ShareUtil implements Handler.Callback, PlatformActionListener {
         plat.showUser(null);
         // Kept static so jsCancel can clear the session without an instance; only the last
         // platform passed here is held.
-        allPlat = plat;
+        lastPlat = plat;
     }
 
 
@@ -169,12 +169,12 @@ public class ShareUtil implements Handler.Callback, PlatformActionListener {
         void onFail(boolean isCancel);
     }
 
-    private static Platform allPlat;
+    private static Platform lastPlat;
 
     public static void jsCancel() {
-        if (allPlat != null) {
-            if (allPlat.isValid()) {
-                allPlat.removeAccount(true);
+        if (lastPlat != null) {
+            if (lastPlat.isValid()) {
+                lastPlat.removeAccount(true);
             }
         }
     }
