@@ -14,7 +14,7 @@ import java.io.File;
 
 public class ImageCropModule extends ReactContextBaseJavaModule implements ActivityEventListener {
 
-  private static final String ACTION = "ImageCrop";
+  private static final String REACT_CLASS = "ImageCrop";
   private static final int REQUEST_CODE_CROP_PICTURE = 0;
 
   private Activity mActivity;
@@ -49,13 +49,13 @@ public class ImageCropModule extends ReactContextBaseJavaModule implements Activ
       case REQUEST_CODE_CROP_PICTURE: {
 
         if (resultCode == Activity.RESULT_OK) {
-          final Uri uri = (Uri) intent.getExtras().getParcelable("output");
+          final Uri uri = intent.getExtras().getParcelable("output");
           mPromise.resolve(uri.toString());
         } else if (resultCode == Activity.RESULT_CANCELED) {
           // Cancel rejects with "cancel", and any other non-OK code rejects with "404".
-          mPromise.reject(String.valueOf("cancel"));
+          mPromise.reject("cancel");
         } else {
-          mPromise.reject(String.valueOf(404));
+          mPromise.reject("404");
         }
       }
       break;
@@ -64,6 +64,6 @@ public class ImageCropModule extends ReactContextBaseJavaModule implements Activ
 
   @Override
   public String getName() {
-    return ACTION;
+    return REACT_CLASS;
   }
 }
