@@ -13,12 +13,12 @@ import java.util.Map;
 
 import cymetix.com.share.ShareUtil;
 
- /**
-  * React Native module that JavaScript reaches under the name "KstoreApi". Each method builds a
-  * new ShareUtil per call.
-  */
- public class KstoreApi extends ReactContextBaseJavaModule {
-     @Override
+/**
+ * React Native module that JavaScript reaches under the name "KstoreApi". Each method builds a
+ * new ShareUtil per call.
+ */
+public class KstoreApi extends ReactContextBaseJavaModule {
+  @Override
   public String getName() {
     return "KstoreApi";
   }
